@@ -24,12 +24,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyMarkerViewTest {
 
-	/** How many pixels of the bubble's colour lie in the given box. */
-	private static int bubble(Bitmap b, int left, int top, int right, int bottom) {
+	/** How many pixels of the bubble's colour, or of the text's where text is true, lie in the given box. */
+	private static int count(Bitmap b, int left, int top, int right, int bottom, boolean text) {
 		int n = 0;
 		for (int x = left; x < right; x++) {
 			for (int y = top; y < bottom; y++) {
-				n += b.getPixel(x, y) == Color.RED ? 1 : 0;
+				int p = b.getPixel(x, y);
+				n += (text ? Color.blue(p) > 0 : p == Color.RED) ? 1 : 0;
 			}
 		}
 		return n;
@@ -52,7 +53,7 @@ public class MyMarkerViewTest {
 		marker.setCircleSize(4);
 		marker.setPaintColor(Color.RED);
 		marker.setTextSize(14);
-		marker.setTextColor("#fff");
+		marker.setTextColor("rgb(0,0,255)");
 		marker.refreshContent(new Entry(12345.6f), 0);
 		marker.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());
@@ -60,11 +61,13 @@ public class MyMarkerViewTest {
 
 		// Near the top left: below and right of the point.
 		Bitmap b = drawAt(marker, 50, 50);
-		assertTrue(bubble(b, 50, 50, 400, 400) > 0);
-		assertEquals(0, bubble(b, 0, 0, 400, 50) + bubble(b, 0, 0, 50, 400));
+		assertTrue(count(b, 50, 50, 400, 400, false) > 0);
+		assertEquals(0, count(b, 0, 0, 400, 50, false) + count(b, 0, 0, 50, 400, false));
+		// The whole value lies in the box, which starts 10dp and the circle right of the point.
+		assertEquals(0, count(b, 0, 0, 68, 400, true));
 		// Near the bottom right: above and left of the point.
 		b = drawAt(marker, 370, 390);
-		assertTrue(bubble(b, 0, 0, 370, 390) > 0);
-		assertEquals(0, bubble(b, 0, 390, 400, 400) + bubble(b, 370, 0, 400, 400));
+		assertTrue(count(b, 0, 0, 370, 390, false) > 0);
+		assertEquals(0, count(b, 0, 390, 400, 400, false) + count(b, 370, 0, 400, 400, false));
 	}
 }

@@ -2,6 +2,7 @@ package com.dorrobex.A6963553066206.wxapi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -56,9 +57,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		super.onCreate(savedInstanceState);
 		
 		System.out.println("onCreate");
-		// ColorDrawable(0) is a fully transparent color; with the decor background removed too,
+		// A transparent window background; with the decor background removed too,
 		// the window shows what lies behind it.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		getWindow().getDecorView().setBackgroundDrawable(null);
     	api = WXAPIFactory.createWXAPI(this, Util.getAppId(this.getApplicationContext()));
         api.handleIntent(getIntent(), this);
@@ -125,7 +126,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     			msg = "付款取消";
     		}
     		// Only errCode 0 counts as success.
-    		configCallBack(errCode == 0 ? true: false, msg, UzWeixin.mPayModuleContext);
+    		configCallBack(errCode == 0, msg, UzWeixin.mPayModuleContext);
     	}
 		finish();
 	}

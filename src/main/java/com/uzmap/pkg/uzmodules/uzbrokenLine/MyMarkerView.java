@@ -48,8 +48,7 @@ public class MyMarkerView extends MarkerView {
 	public MyMarkerView(Context context, int layoutResource) {
 		super(context, layoutResource);
 
-		int idTvContent = UZResourcesIDFinder.getResIdID("tvContent");
-		tvContent = (TextView) findViewById(idTvContent);
+		tvContent = findViewById(UZResourcesIDFinder.getResIdID("tvContent"));
 		path = new Path();
 		rect = new Rect(0, 0, 0, 0);
 		paint = new Paint();
@@ -101,24 +100,24 @@ public class MyMarkerView extends MarkerView {
 				path.lineTo(px - Utils.convertDpToPixel(10), py);
 				path.lineTo(px - Utils.convertDpToPixel(10), py
 						- Utils.convertDpToPixel(5));
-				rect.set((int) (px - markerWidth), (int) py - markerHeight,
-						(int) (px - Utils.convertDpToPixel(10)), (int) py);
+				rect.set(px - markerWidth, py - markerHeight,
+						(int) (px - Utils.convertDpToPixel(10)), py);
 				draw(canvas, path, rect, markerHeight);
 			} else {// 放在右边
 
-				path.moveTo((int) (px + circleSize), (int) py);
+				path.moveTo(px + circleSize, py);
 				path.lineTo(px + Utils.convertDpToPixel(10) + circleSize,
-						(int) py);
+						py);
 				path.lineTo(px + Utils.convertDpToPixel(10) + circleSize,
-						(int) py - Utils.convertDpToPixel(5));
+						py - Utils.convertDpToPixel(5));
 
 				// With px 200, circleSize 8, 10dp = 20px and markerWidth 100, the box spans 228 to
 				// 308, so it is markerWidth minus 10dp wide.
 				rect.set(
 						(int) (px + Utils.convertDpToPixel(10) + circleSize),
-						(int) py - markerHeight,
-						(int) ((int) (px + markerWidth) + circleSize),
-						(int) py);
+						py - markerHeight,
+						px + markerWidth + circleSize,
+						py);
 				draw(canvas, path, rect, markerHeight);
 			}
 		} else {
@@ -130,22 +129,22 @@ public class MyMarkerView extends MarkerView {
 				path.lineTo(px - Utils.convertDpToPixel(10), py);
 				path.lineTo(px - Utils.convertDpToPixel(10), py
 						+ Utils.convertDpToPixel(5));
-				rect.set((int) (px - markerWidth), (int) py,
+				rect.set(px - markerWidth, py,
 						(int) (px - Utils.convertDpToPixel(10)), py
 								+ markerHeight);
 				draw(canvas, path, rect, markerHeight);
 
 			} else {// 放在右边
-				path.moveTo((px + circleSize), py);
+				path.moveTo(px + circleSize, py);
 				path.lineTo(px + Utils.convertDpToPixel(10) + circleSize, py);
 				path.lineTo(px + Utils.convertDpToPixel(10) + circleSize, py
 						+ Utils.convertDpToPixel(5));
 
 				rect.set(
 						(int) (px + Utils.convertDpToPixel(10) + circleSize),
-						(int) py,
-						(int) (px + markerWidth) + circleSize,
-						(int) py + markerHeight);
+						py,
+						px + markerWidth + circleSize,
+						py + markerHeight);
 
 				draw(canvas, path, rect, markerHeight);
 			}
